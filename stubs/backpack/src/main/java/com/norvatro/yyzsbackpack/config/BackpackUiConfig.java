@@ -1,0 +1,17 @@
+// Stand-in for the backpack mod's UI config: each mod's default backpack offsets, by screen name.
+package com.norvatro.yyzsbackpack.config;
+
+import com.norvatro.yyzsbackpack.Backpack;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class BackpackUiConfig {
+    public static final Map<String, Map<String, List<int[]>>> MOD_DEFAULTS = new HashMap<>();
+
+    public static void generateModDefaultConfig(String modId, Map<String, List<int[]>> screens) {
+        MOD_DEFAULTS.put(modId, screens);
+        Backpack.LOGGER.info("Default UI config for {}: {}", modId, screens.keySet());
+    }
+}
