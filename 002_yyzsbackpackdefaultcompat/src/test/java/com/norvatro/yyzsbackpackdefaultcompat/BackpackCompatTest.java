@@ -35,7 +35,7 @@ class BackpackCompatTest {
         BackpackControlConfig.MOD_DEFAULTS.forEach((mod, screens) -> assertEquals(screens.keySet(), BackpackUiConfig.MOD_DEFAULTS.get(mod).keySet()));
         assertEquals(Map.of(SimpleContainer.class, List.of(SkyChestMenu.class), LimitedContainer.class, List.of()), BackpackMenuHelper.EXTERNAL_CONTAINERS);
         assertEquals(List.of(AE2VirtualHandler.class, TomStorageVirtualHandler.class), BackpackMenuHelper.VIRTUAL_CONTAINERS.stream().map(Object::getClass).toList());
-        assertEquals(1, BackpackSlotHelper.SLOT_PROVIDERS.size() * BackpackSlotHelper.WEIGHT_PROVIDERS.size());
+        assertEquals(List.of(1, 1), List.of(BackpackSlotHelper.SLOT_PROVIDERS.size(), BackpackSlotHelper.WEIGHT_PROVIDERS.size()));
 
         Host.start("inventorio");
         assertEquals(Set.of("inventorio"), BackpackUiConfig.MOD_DEFAULTS.keySet());
