@@ -20,7 +20,6 @@ public final class StorageHelper {
     private static long powered(IEnergySource energy, long amount, BiFunction<Long, Boolean, Long> move) {
         long possible = move.apply(amount, true);
         if (possible <= 0) return 0;
-        long powered = (long) energy.extractAEPower(possible, false);
-        return powered <= 0 ? 0 : move.apply(powered, false);
+        return move.apply((long) energy.extractAEPower(possible, false), false);
     }
 }
