@@ -18,7 +18,7 @@ public interface IVirtualContainer {
     boolean matches(AbstractContainerMenu menu);
 
     /**
-     * Moves item stacks into the menu for this player; the boolean reports the outcome.
+     * Moves item stacks between the menu slots and this container, either way; true if any moved.
      */
-    boolean transfer(AbstractContainerMenu menu, ServerPlayer playerEntity, int index, int startIndex, int endIndex, int step, boolean simulate, boolean returnShulkerBox, List<ItemStack> scanStacks);
+    boolean transfer(AbstractContainerMenu menu, ServerPlayer player, int sourceStart, int sourceEnd, int targetStart, int targetEnd, boolean toContainer, boolean all, List<ItemStack> matchTypes);
 }
