@@ -12,7 +12,6 @@ import java.lang.reflect.Method;
 import java.util.List;
 
 import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -27,9 +26,9 @@ public class InventorioScreenMixin implements IBackpackOffset {
      * background is drawn.
      */
     @Inject(method = "renderBg", at = @At("RETURN"))
-    private void onExtractBackgroundReturn(CallbackInfo callbackInfo) {
+    private void onRenderBgReturn(CallbackInfo callbackInfo) {
         InventorioScreen self = (InventorioScreen) (Object) this;
-        BackpackScreenHelper.setupBackpackSlots((AbstractContainerScreen) self);
+        BackpackScreenHelper.setupBackpackSlots(self);
     }
 
     /**
@@ -37,13 +36,13 @@ public class InventorioScreenMixin implements IBackpackOffset {
      * this runs after every blit in renderBg that matches this signature.
      */
     @Inject(method = "renderBg", at = @At(value = "INVOKE", target = "Lnet/minecraft/client/gui/GuiGraphics;blit(Lnet/minecraft/resources/ResourceLocation;IIFFIIII)V", shift = At.Shift.AFTER))
-    private void shouldRender(GuiGraphics guiGraphics, float partialTick, int mouseX, int mouseY, CallbackInfo callbackInfo) {
+    private void renderBackpack(GuiGraphics guiGraphics, float partialTick, int mouseX, int mouseY, CallbackInfo callbackInfo) {
         InventorioScreen self = (InventorioScreen) (Object) this;
-        BackpackScreenHelper.addBackpackBackground((AbstractContainerScreen) self, guiGraphics, mouseX, mouseY, partialTick);
-        BackpackScreenHelper.addBackpackTabs((AbstractContainerScreen) self);
-        BackpackScreenHelper.addBackpackScrollbar((AbstractContainerScreen) self);
-        BackpackScreenHelper.addBackpackTitle((AbstractContainerScreen) self, guiGraphics, partialTick);
-        BackpackScreenHelper.addBackpackControls((AbstractContainerScreen) self);
+        BackpackScreenHelper.addBackpackBackground(self, guiGraphics, mouseX, mouseY, partialTick);
+        BackpackScreenHelper.addBackpackTabs(self);
+        BackpackScreenHelper.addBackpackScrollbar(self);
+        BackpackScreenHelper.addBackpackTitle(self, guiGraphics, partialTick);
+        BackpackScreenHelper.addBackpackControls(self);
     }
 
     @Override
@@ -61,7 +60,7 @@ public class InventorioScreenMixin implements IBackpackOffset {
         }
         if (isOpen) {
             int columns = 0;
-            InventorioScreenHandler handler = (InventorioScreenHandler) (Object) self.getMenu();
+            InventorioScreenHandler handler = self.getMenu();
             if (handler != null) {
                 try {
                     Method getGridMethod = handler.getClass().getMethod("getInventorio$grid");
