@@ -25,7 +25,7 @@ public class InventoryConfiguratorMenuMixin {
      */
     @Inject(method = "<init>(ILnet/minecraft/world/entity/player/Inventory;Lnet/minecraft/core/BlockPos;Lcom/tom/storagemod/inventory/BlockFilter;Lnet/minecraft/world/InteractionHand;)V",
             at = @At("RETURN"), remap = false)
-    private void addSlots(int wid, Inventory pinv, BlockPos te, BlockFilter filter, InteractionHand hand, CallbackInfo ci){
+    private void addSlots(int wid, Inventory pinv, BlockPos pos, BlockFilter filter, InteractionHand hand, CallbackInfo ci){
         BackpackMenuHelper.addBackpackSlotsIfPresent((AbstractContainerMenu) (Object) this, pinv);
     }
 
